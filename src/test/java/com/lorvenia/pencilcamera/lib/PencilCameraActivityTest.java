@@ -113,10 +113,11 @@ public class PencilCameraActivityTest {
 	public void fullScreenReadsItsFiltersDrawsTheSameOnOneCoreAndAsksForARatingUntilNever() {
 		PencilCameraActivity activity = start(PencilCameraActivity.class, "2048x1536,1600x1200,1920x1080").get();
 		assertEquals(" charcoal sketch", activity.filters[1].name);
-		Bitmap multiCore = frame(activity, 1600, 1200, (x, y) -> x < 800 ? Color.BLACK : Color.WHITE);
+		IntBinaryOperator halves = (x, y) -> x < 800 ? Color.BLACK : Color.WHITE;
+		Bitmap multiCore = frame(activity, 1600, 1200, halves);
 		activity.findViewById(R.id.multiCore).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.multiCoreOff).getVisibility());
-		assertTrue(multiCore.sameAs(frame(activity, 1600, 1200, (x, y) -> x < 800 ? Color.BLACK : Color.WHITE)));
+		assertTrue(multiCore.sameAs(frame(activity, 1600, 1200, halves)));
 
 		assertEquals(activity.getString(R.string.ratedialog_title), back(activity, AlertDialog.BUTTON_NEGATIVE));
 		activity = start(PencilCameraActivity.class, "640x480").get();
